@@ -1,0 +1,92 @@
+package me.zalrirex.com;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
+import org.bukkit.PluginTest;
+import org.junit.Test;
+
+public class MainTest extends PluginTest {
+
+	private void editConfig(String from, String to) throws Exception {
+		Path config = dataFile("config.yml").toPath();
+		String yaml = new String(Files.readAllBytes(config), StandardCharsets.UTF_8);
+		Files.write(config, yaml.replace(from, to).getBytes(StandardCharsets.UTF_8));
+		restart();
+	}
+
+	@Test
+	public void enableWritesConfigReadsItBackLogsVersionAndRegistersListenerAndCommands() throws Exception {
+		List<String> logged = new ArrayList<>();
+		Logger.getLogger("[WorldChat] ").addHandler(new Handler() {
+			public void publish(LogRecord record) {
+				logged.add(record.getMessage());
+			}
+			public void flush() {
+			}
+			public void close() {
+			}
+		});
+		editConfig("%prefix% &f", "%prefix% &e");
+		assertTrue(logged.contains("[WorldChat] Plugin enabled on version: 1.0"));
+		assertEquals("[bob] §a[World] §ebob: §7hi\n", type("join bob", "@bob hi"));
+		for (String command : new String[] {"g", "registerworld", "worldchat", "wc"}) {
+			assertFalse(command, type("@bob /" + command).contains("Unknown command"));
+		}
+	}
+
+	@Test
+	public void enablePluginFalseDisablesChatAndCommands() throws Exception {
+		editConfig("enable-plugin: true", "enable-plugin: false");
+		assertEquals("[bob] <bob> hi\n", type("join bob", "@bob hi"));
+		assertEquals("[bob] Unknown command. Type \"/help\" for help.\n", type("@bob /wc"));
+	}
+
+	@Test
+	public void chatReachesOnlyTheSendersWorld() throws Exception {
+		String line = "§a[World] §fbob: §7hi $1\n";
+		assertEquals("[bob] " + line + "[dave] " + line,
+				type("join bob", "join carol world_nether", "join dave World", "@bob hi $1"));
+		assertEquals("[erin] §4erin, this world is not registered on config.yml.\n", type("join erin world_the_end", "@erin hi"));
+	}
+
+	@Test
+	public void worldchatAnswersUsageHelpUnknownArgumentAndTooManyArguments() throws Exception {
+		assertTrue(type("join bob", "@bob /wc").contains("[bob]    §4Usage: /wc help.\n"));
+		assertTrue(type("@bob /worldchat").contains("[bob]    §4Usage: /worldchat help.\n"));
+		assertTrue(type("@bob /wc help").contains("[bob]     §a/g <message> §e- §7to send a message for all players\n"));
+		assertEquals("[bob] §cThe argument foo does not exist.\n", type("@bob /wc foo"));
+		assertEquals("[bob] §cArguments must be 2: /worldchat a\n", type("@bob /worldchat a b"));
+	}
+
+	@Test
+	public void registerworldNeedsPermissionAndSavesThePrefixForGood() throws Exception {
+		type("join bob world_the_end");
+		assertEquals("[bob] §4You can't execute this command.\n", type("@bob /registerworld &5[End]"));
+		type("op bob");
+		assertEquals("[bob] §cUsage: /registerworld <prefix>\n", type("@bob /registerworld"));
+		assertEquals("[bob] §cArguments must be 2: /registerworld a\n", type("@bob /registerworld a b"));
+		assertEquals("[bob] §bWorld world_the_end §bregistered with prefix: §5[End]\n", type("@bob /registerworld &5[End]"));
+		restart();
+		type("join bob world_the_end", "op bob");
+		assertEquals("[bob] §4bob, this world is already registered.\n", type("@bob /registerworld &6x"));
+		assertEquals("[bob] §5[End] §fbob: §7hi\n", type("@bob hi"));
+	}
+
+	@Test
+	public void gReachesEveryWorld() throws Exception {
+		assertEquals("[bob] §cUsage: /g <message>\n", type("join bob", "join carol world_nether", "@bob /g"));
+		String line = "§6[G] §a[World] §fbob: §7hi all\n";
+		assertEquals("[bob] " + line + "[carol] " + line + "[console] " + line, type("@bob /g hi all"));
+	}
+}
