@@ -1,6 +1,6 @@
-// Stand-in for the Bukkit server (stubs/), not the real one: it loads a plug-in, keeps players and
-// worlds, reads typed lines and prints every message that a player or the console receives, as
-// "[<player>] <message>" or "[console] <message>".
+// Stand-in for the Bukkit server (stubs/), not the real one: it enables the Vault and SimpleClans
+// stand-ins, loads a plug-in, keeps players and worlds, reads typed lines and prints every message
+// that a player or the console receives, as "[<player>] <message>" or "[console] <message>".
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -19,6 +19,10 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import net.milkbowl.vault.Vault;
+import net.milkbowl.vault.chat.Chat;
+import net.sacredlabyrinth.phaed.simpleclans.SimpleClans;
 
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
@@ -52,6 +56,8 @@ public class Server {
 		for (String name : new String[] {"world", "world_nether", "world_the_end"}) {
 			world(name);
 		}
+		enable(new Vault(), "Vault");
+		enable(new SimpleClans(), "SimpleClans");
 	}
 
 	/** Starts the plug-in whose plugin.yml, classes and config.yml the class loader holds. */
@@ -64,6 +70,10 @@ public class Server {
 		JavaPlugin plugin = (JavaPlugin) Class.forName(description.getMain(), true, loader).getDeclaredConstructor().newInstance();
 		enable(plugin, description, loader);
 		return plugin;
+	}
+
+	private void enable(JavaPlugin plugin, String name) {
+		enable(plugin, new PluginDescriptionFile(Map.of("name", name, "version", "stand-in")), Server.class.getClassLoader());
 	}
 
 	private void enable(JavaPlugin plugin, PluginDescriptionFile description, ClassLoader loader) {
@@ -80,8 +90,9 @@ public class Server {
 	}
 
 	/**
-	 * Handles one typed line: "join <player> [<world>]", "op <player>", "@<player> <text>", or
-	 * else a command typed at the console.
+	 * Handles one typed line: "join <player> [<world>]", "op <player>", "@<player> <text>",
+	 * "prefix <player> <prefix> [<suffix>]", "clan <player> <tag>", or else a command typed at the
+	 * console.
 	 */
 	public void type(String line) {
 		String[] words = line.split(" ");
@@ -102,6 +113,13 @@ public class Server {
 			}
 		} else if (words[0].equals("op") && words.length > 1 && getPlayer(words[1]) != null) {
 			getPlayer(words[1]).setOp(true);
+		} else if (words[0].equals("prefix") && words.length > 2) {
+			Chat chat = servicesManager.getRegistration(Chat.class).getProvider();
+			chat.setPlayerPrefix(words[1], words[2]);
+			chat.setPlayerSuffix(words[1], words.length > 3 ? words[3] : "");
+		} else if (words[0].equals("clan") && words.length > 2) {
+			SimpleClans simpleClans = (SimpleClans) pluginManager.getPlugin("SimpleClans");
+			simpleClans.getClanManager().join(words[1], ChatColor.translateAlternateColorCodes('&', words[2]));
 		} else {
 			dispatch(console, line);
 		}

@@ -30,25 +30,16 @@ public class CommandCH implements CommandExecutor {
 				p.sendMessage("§cUse: /ch <global ou local>");
 				return true;
 			}else {
-				// Both "global" and "local" flip the current mode instead of setting it. Running
-				// "/ch global" while already global switches to local.
+				// Each word sets its own channel, so running it again keeps the sender there.
 				if (args[0].equalsIgnoreCase("global")) {
-					if (Main.onGlobalChat.contains(p.getName())) {
-						Main.onGlobalChat.remove(p.getName());
-						p.sendMessage("§4[WorldChat] §6Chat alterado para: §elocal");
-					} else {
+					if (!Main.onGlobalChat.contains(p.getName())) {
 						Main.onGlobalChat.add(p.getName());
-						p.sendMessage("§4[WorldChat] §6Chat alterado para: §7global");
 					}
+					p.sendMessage("§4[WorldChat] §6Chat alterado para: §7global");
 					return true;
 				}else if (args[0].equalsIgnoreCase("local")) {
-					if (Main.onGlobalChat.contains(p.getName())) {
-						Main.onGlobalChat.remove(p.getName());
-						p.sendMessage("§4[WorldChat] §6Chat alterado para: §elocal");
-					} else {
-						Main.onGlobalChat.add(p.getName());
-						p.sendMessage("§4[WorldChat] §6Chat alterado para: §7global");
-					}
+					Main.onGlobalChat.remove(p.getName());
+					p.sendMessage("§4[WorldChat] §6Chat alterado para: §elocal");
 					return true;
 				}else {
 					p.sendMessage("§cCanal inexistente.");

@@ -71,7 +71,7 @@ public class CommandGlobal implements CommandExecutor {
 				for (Player all : pl.getServer().getOnlinePlayers()) {
 					all.sendMessage(format);
 				}
-				return false;
+				return true;
 			}
 
 		} else {

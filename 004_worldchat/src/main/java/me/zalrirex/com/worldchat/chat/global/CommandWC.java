@@ -51,6 +51,18 @@ public class CommandWC implements CommandExecutor{
                         }
                         return true;
                     }
+                    else if (args[0].equalsIgnoreCase("chatoff")) {
+                        // Switches chat off for everyone, or back on. The chat listener and /g
+                        // read the flag; it lives only in memory.
+                        if (!pl.chatOff) {
+                            pl.chatOff = true;
+                            sender.sendMessage("§4[WorldChat] §6Chat desligado!");
+                        } else {
+                            pl.chatOff = false;
+                            sender.sendMessage("§4[WorldChat] §6Chat ligado!");
+                        }
+                        return true;
+                    }
                     else if (args[0].equalsIgnoreCase("prefix")) {
                         // The prefix is args[2] only, so it must be one word, and any later words
                         // are ignored. The world name is stored as given, without checking that
