@@ -61,7 +61,7 @@ public class Server {
 	}
 
 	/** Starts the plug-in whose plugin.yml, classes and config.yml the class loader holds. */
-	public JavaPlugin load(ClassLoader loader) throws Exception {
+	public void load(ClassLoader loader) throws Exception {
 		Map<String, Object> yaml;
 		try (InputStream in = loader.getResourceAsStream("plugin.yml")) {
 			yaml = new Yaml().load(in);
@@ -69,7 +69,6 @@ public class Server {
 		PluginDescriptionFile description = new PluginDescriptionFile(yaml);
 		JavaPlugin plugin = (JavaPlugin) Class.forName(description.getMain(), true, loader).getDeclaredConstructor().newInstance();
 		enable(plugin, description, loader);
-		return plugin;
 	}
 
 	private void enable(JavaPlugin plugin, String name) {

@@ -1,8 +1,11 @@
 package org.bukkit;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
+import java.io.IOException;
 import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -41,8 +44,18 @@ public abstract class PluginTest {
 		return out.toString("UTF-8");
 	}
 
-	/** A file in the plug-in's data folder. */
-	protected File dataFile(String name) {
-		return new File(folder.getRoot(), "plugins/WorldChat/" + name);
+	/** A file in the plug-in's data folder, as text. */
+	protected String read(String name) throws IOException {
+		return new String(Files.readAllBytes(dataFile(name)), StandardCharsets.UTF_8);
+	}
+
+	/** Replaces text in a file of the plug-in's data folder, then restarts the server. */
+	protected void edit(String name, String from, String to) throws Exception {
+		Files.write(dataFile(name), read(name).replace(from, to).getBytes(StandardCharsets.UTF_8));
+		restart();
+	}
+
+	private Path dataFile(String name) {
+		return folder.getRoot().toPath().resolve("plugins/WorldChat/" + name);
 	}
 }

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Handler;
@@ -17,13 +14,6 @@ import org.bukkit.PluginTest;
 import org.junit.Test;
 
 public class MainTest extends PluginTest {
-
-	private void editConfig(String from, String to) throws Exception {
-		Path config = dataFile("config.yml").toPath();
-		String yaml = new String(Files.readAllBytes(config), StandardCharsets.UTF_8);
-		Files.write(config, yaml.replace(from, to).getBytes(StandardCharsets.UTF_8));
-		restart();
-	}
 
 	@Test
 	public void enableWritesConfigReadsItBackLogsVersionAndRegistersListenerAndCommands() throws Exception {
@@ -37,7 +27,7 @@ public class MainTest extends PluginTest {
 			public void close() {
 			}
 		});
-		editConfig("%prefix% &f", "%prefix% &e");
+		edit("config.yml", "%prefix% &f", "%prefix% &e");
 		assertTrue(logged.contains("[WorldChat] Plugin enabled on version: 1.0"));
 		assertEquals("[bob] §a[World] §ebob: §7hi\n", type("join bob", "@bob hi"));
 		for (String command : new String[] {"g", "registerworld", "worldchat", "wc"}) {
@@ -47,7 +37,7 @@ public class MainTest extends PluginTest {
 
 	@Test
 	public void enablePluginFalseDisablesChatAndCommands() throws Exception {
-		editConfig("enable-plugin: true", "enable-plugin: false");
+		edit("config.yml", "enable-plugin: true", "enable-plugin: false");
 		assertEquals("[bob] <bob> hi\n", type("join bob", "@bob hi"));
 		assertEquals("[bob] Unknown command. Type \"/help\" for help.\n", type("@bob /wc"));
 	}

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 
 import org.bukkit.PluginTest;
 import org.junit.Test;
@@ -15,10 +12,7 @@ public class MainTest extends PluginTest {
 
 	@Test
 	public void enableWritesConfigReadsItBackAndRegistersListenerAndCommands() throws Exception {
-		Path config = dataFile("config.yml").toPath();
-		String yaml = new String(Files.readAllBytes(config), StandardCharsets.UTF_8);
-		Files.write(config, yaml.replace("%prefix% &f", "%prefix% &e").getBytes(StandardCharsets.UTF_8));
-		restart();
+		edit("config.yml", "%prefix% &f", "%prefix% &e");
 		assertEquals("[bob] §a[World] §ebob: §7hi\n", type("join bob", "@bob hi"));
 		for (String command : new String[] {"g", "registerworld", "worldchat", "wc"}) {
 			assertFalse(command, type("@bob /" + command).contains("Unknown command"));

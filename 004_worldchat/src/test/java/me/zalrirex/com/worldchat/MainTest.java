@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 
 import org.bukkit.PluginTest;
 import org.junit.Before;
@@ -21,14 +18,12 @@ public class MainTest extends PluginTest {
 
 	@Test
 	public void enableWritesConfigAndWorldsOnceAndRegistersListenersAndCommands() throws Exception {
-		assertTrue(dataFile("config.yml").isFile());
-		Path worlds = dataFile("worlds.yml").toPath();
-		String yaml = new String(Files.readAllBytes(worlds), StandardCharsets.UTF_8);
+		assertTrue(read("config.yml").contains("formats:"));
+		String yaml = read("worlds.yml");
 		for (String world : new String[] {"world", "world_nether", "world_the_end"}) {
 			assertTrue(yaml, yaml.contains("  " + world + ":\n    prefix: '&a[&bW&a]&f'\n"));
 		}
-		Files.write(worlds, yaml.replace("&bW", "&bO").getBytes(StandardCharsets.UTF_8));
-		restart();
+		edit("worlds.yml", "&bW", "&bO");
 		assertEquals("[bob] §e[L] §a[§bO§a]§f bob§7: §fhi\n", type("join bob", "@bob hi"));
 		assertTrue(type("@bob /tell bob hi").startsWith("[bob] §8[bob -> me] §7hi\n"));
 		for (String command : new String[] {"g", "worldchat", "wc", "ch"}) {
@@ -95,7 +90,7 @@ public class MainTest extends PluginTest {
 				type("@bob /wc spy", "@bob /wc spy"));
 		assertEquals("[bob] §cUsage: /wc prefix <world> <prefix>\n", type("@bob /wc prefix world"));
 		assertEquals("[bob] §4[WorldChat] §6Prefix of the world §cworld §6changed to §f§d[Main]\n", type("@bob /wc prefix world &d[Main]"));
-		assertTrue(new String(Files.readAllBytes(dataFile("worlds.yml").toPath()), StandardCharsets.UTF_8).contains("prefix: '&d[Main]'"));
+		assertTrue(read("worlds.yml").contains("prefix: '&d[Main]'"));
 		assertEquals("[bob] §e[L] §d[Main] carol§7: §fhi\n[carol] §e[L] §d[Main] carol§7: §fhi\n", type("@carol hi"));
 		assertEquals("[bob] §4[WorldChat] §6Chat desligado!\n[carol] §cO Chat esta desligado.\n", type("@bob /wc chatoff", "@carol hi"));
 		assertEquals("[bob] §4[WorldChat] §6Chat ligado!\n", type("@bob /wc chatoff"));
