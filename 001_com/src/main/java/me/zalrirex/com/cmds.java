@@ -20,6 +20,11 @@ public class cmds implements CommandExecutor {
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label,
 			String[] args) {
+		// Every command here reads the sender's world or writes to it as a player.
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("§4Only players can execute this command.");
+			return true;
+		}
 		Player p = ((Player) sender);
 		//worldchat command
 		if (cmd.getName().equalsIgnoreCase("wc") || cmd.getName().equalsIgnoreCase("worldchat")) {
@@ -45,7 +50,7 @@ public class cmds implements CommandExecutor {
 				}
 				String argn = pl.getConfig().getString("options.arg-not-exist");
 				argn = argn.replaceAll("&","§");
-				argn = argn.replaceAll("%arg%", args[0]);
+				argn = argn.replace("%arg%", args[0]);
 				p.sendMessage(argn);
 				return true;
 			} else {
@@ -54,7 +59,7 @@ public class cmds implements CommandExecutor {
 				argsmb = argsmb.replaceAll("&","§");
 				argsmb = argsmb.replaceAll("%cmd%",cmd.getName());
 				argsmb = argsmb.replaceAll("%command%",cmd.getName());
-				argsmb = argsmb.replaceAll("%arg2%", args[0]);
+				argsmb = argsmb.replace("%arg2%", args[0]);
 				p.sendMessage(argsmb);
 				return true;
 			}
@@ -98,7 +103,7 @@ public class cmds implements CommandExecutor {
 			argsmb = argsmb.replaceAll("&","§");
 			argsmb = argsmb.replaceAll("%cmd%",cmd.getName());
 			argsmb = argsmb.replaceAll("%command%",cmd.getName());
-			argsmb = argsmb.replaceAll("%arg2%", args[0]);
+			argsmb = argsmb.replace("%arg2%", args[0]);
 			p.sendMessage(argsmb);
 			return true;
 		} else
@@ -127,7 +132,8 @@ public class cmds implements CommandExecutor {
 				// of being read as a group reference.
 				formatg = formatg.replace("%msg%", msg.toString());
 				formatg = formatg.replaceAll("%player%", p.getDisplayName());
-				formatg = formatg.replaceAll("%prefix%", pl.getConfig().getString("worlds."+p.getWorld().getName()).replaceAll("&", "§"));
+				// A world that was never registered has an empty prefix here.
+				formatg = formatg.replace("%prefix%", pl.getConfig().getString("worlds."+p.getWorld().getName(), "").replaceAll("&", "§"));
 				// Unlike normal chat, this reaches every online player whatever their world.
 				Bukkit.broadcastMessage(formatg);
 				return true;

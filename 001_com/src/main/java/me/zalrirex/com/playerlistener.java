@@ -21,7 +21,7 @@ public class playerlistener implements Listener {
 		String format = pl.getConfig().getString("format").replaceAll("&","§"); //get the format
 		Player p = e.getPlayer(); //get the sender.
 		if (pl.getConfig().contains("worlds."+p.getWorld().getName())) {
-			format = format.replaceAll("%prefix%", pl.getConfig().getString("worlds."+p.getWorld().getName()).replaceAll("&", "§")); //set the %prefix% to the world's prefix
+			format = format.replace("%prefix%", pl.getConfig().getString("worlds."+p.getWorld().getName()).replaceAll("&", "§")); //set the %prefix% to the world's prefix
 			format = format.replaceAll("%player%", p.getDisplayName()); //set the %player% to the player's display name
 			// %msg% is filled last and literally, so placeholders or $ typed in chat are not
 			// expanded.

@@ -21,6 +21,12 @@ public class cmds implements CommandExecutor
 	public boolean onCommand(CommandSender sender, Command cmd, String label,
 			String[] args) 
 	{
+		// Every command here reads the sender's world or writes to it as a player.
+		if(!(sender instanceof Player))
+		{
+			sender.sendMessage("§4Only players can execute this command.");
+			return true;
+		}
 		Player p = (Player)sender;
 		if(cmd.getName().equalsIgnoreCase("wc") || cmd.getName().equalsIgnoreCase("worldchat"))
 		{
@@ -106,7 +112,8 @@ public class cmds implements CommandExecutor
 			// literal replacement so '$' or '\' in the message are kept as typed
 			format = format.replace("%msg%", sb + "");
 			format = format.replaceAll("%player%", p.getName());
-			format = format.replaceAll("%prefix%", pl.getConfig().getString("worlds." + p.getWorld().getName()).replaceAll("&", "§"));
+			// A world that was never registered has an empty prefix here.
+			format = format.replace("%prefix%", pl.getConfig().getString("worlds." + p.getWorld().getName(), "").replaceAll("&", "§"));
 			// Goes to every online player in every world, unlike normal chat.
 			Bukkit.broadcastMessage(format);
 			return true;

@@ -24,7 +24,7 @@ public class playerlistener implements Listener
 		Player p = e.getPlayer();
 		if(pl.getConfig().contains("worlds." + p.getWorld().getName()))
 		{
-			format = format.replaceAll("%prefix%", pl.getConfig().getString("worlds." + p.getWorld().getName()).replaceAll("&", "§"));
+			format = format.replace("%prefix%", pl.getConfig().getString("worlds." + p.getWorld().getName()).replaceAll("&", "§"));
 			format = format.replaceAll("%player%", p.getDisplayName());
 			// literal replacement so '$' or '\' in the message are kept as typed
 			format = format.replace("%msg%", e.getMessage());

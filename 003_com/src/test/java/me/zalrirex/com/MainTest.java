@@ -55,5 +55,7 @@ public class MainTest extends PluginTest {
 		assertEquals("[bob] §cUsage: /g <message>\n", type("join bob", "join carol world_nether", "@bob /g"));
 		String line = "§6[G] §a[World] §fbob: §7hi all\n";
 		assertEquals("[bob] " + line + "[carol] " + line + "[console] " + line, type("@bob /g hi all"));
+		line = "§6[G]  §ferin: §7hi\n";
+		assertEquals("[bob] " + line + "[carol] " + line + "[erin] " + line + "[console] " + line, type("join erin world_the_end", "@erin /g hi"));
 	}
 }

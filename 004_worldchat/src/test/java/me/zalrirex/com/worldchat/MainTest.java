@@ -65,8 +65,11 @@ public class MainTest extends PluginTest {
 		line = "§7[G] CONSOLE§7: §fhi §aall\n";
 		assertEquals("[bob] " + line + "[carol] " + line + "[console] " + line, type("g hi &aall"));
 		assertEquals("[bob] §cUse: /g <message>\n", type("@bob /g"));
+		line = "§7[G]  zed§7: §fhi\n";
+		assertEquals("[bob] " + line + "[carol] " + line + "[zed] " + line, type("join zed creative", "@zed /g hi"));
 		type("op carol", "@carol /wc chatoff");
 		assertEquals("[bob] §cO Chat esta desligado.\n", type("@bob /g"));
+		assertEquals("[bob] §cO Chat esta desligado.\n", type("@bob /g hi"));
 	}
 
 	@Test

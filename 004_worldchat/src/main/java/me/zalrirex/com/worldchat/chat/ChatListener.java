@@ -46,7 +46,7 @@ public class ChatListener implements Listener {
 					if (Main.onGlobalChat.contains(p.getName())) {
 						event.setCancelled(true);
 						String format = pl.getFormat("global");
-						format = format.replaceAll("%prefixWorld%",
+						format = format.replace("%prefixWorld%",
 								pl.getWorlds().getString("worlds." + p.getWorld().getName() + ".prefix").replaceAll("&", "§"));
 
 						String pDisplayName = "";
@@ -82,7 +82,7 @@ public class ChatListener implements Listener {
 						event.setCancelled(true);
 						String format = pl.getFormat("local");
 
-						format = format.replaceAll("%prefixWorld%",
+						format = format.replace("%prefixWorld%",
 								pl.getWorlds().getString("worlds." + p.getWorld().getName() + ".prefix").replaceAll("&", "§"));
 
 						String pDisplayName = "";

@@ -33,6 +33,10 @@ public class CommandGlobal implements CommandExecutor {
 					sender.sendMessage("§cUse: /g <message>");
 				}
 				return true;
+			}else if(pl.chatOff) {
+				// While chat is off, a message is refused like normal chat.
+				sender.sendMessage("§cO Chat esta desligado.");
+				return true;
 			}else {
 				// Joins the arguments back together with single spaces. For example,
 				// ["hi","there"] becomes "hi there".
@@ -44,8 +48,8 @@ public class CommandGlobal implements CommandExecutor {
 				String mensagem = sb.toString();
 
 				String format = pl.getFormat("global");
-				format = format.replaceAll("%prefixWorld%",
-						pl.getWorlds().getString("worlds." + p.getWorld().getName() + ".prefix").replaceAll("&", "§"));
+				format = format.replace("%prefixWorld%",
+						pl.getWorlds().getString("worlds." + p.getWorld().getName() + ".prefix", "").replaceAll("&", "§"));
 				String pDisplayName = "";
 				String suffix = "";
 				String clanName = "";
