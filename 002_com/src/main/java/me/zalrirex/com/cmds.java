@@ -18,6 +18,11 @@ public class cmds implements CommandExecutor {
  }
 
  public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
+	 // The prefix comes from the sender's world, so only a player can send.
+	 if(!(sender instanceof Player)){
+		 sender.sendMessage("§4Only players can execute this command.");
+		 return true;
+	 }
 	 Player p = (Player) sender;
 	 if(args.length < 1){
 		 p.sendMessage("§cUsage: /g <message>");

@@ -31,5 +31,6 @@ public class MainTest extends PluginTest {
 		String line = "§6[G] §5[End] §fcarol: §7hi $1 %player%\n";
 		assertEquals("[bob] " + line + "[carol] " + line + "[console] " + line, type("@carol /g hi $1 %player%"));
 		assertTrue(type("join erin creative", "@erin /g yo").contains("[erin] §6[G]  §ferin: §7yo\n"));
+		assertEquals("[console] §4Only players can execute this command.\n", type("g hi"));
 	}
 }

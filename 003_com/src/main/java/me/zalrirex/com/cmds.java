@@ -21,7 +21,7 @@ public class cmds implements CommandExecutor
 	public boolean onCommand(CommandSender sender, Command cmd, String label,
 			String[] args) 
 	{
-		// Every command here reads the sender's world or writes to it as a player.
+		// Every command below answers the sender as a Player.
 		if(!(sender instanceof Player))
 		{
 			sender.sendMessage("§4Only players can execute this command.");
