@@ -25,7 +25,7 @@ public class cmds implements CommandExecutor {
 			sender.sendMessage("§4Only players can execute this command.");
 			return true;
 		}
-		Player p = ((Player) sender);
+		Player p = (Player) sender;
 		//worldchat command
 		if (cmd.getName().equalsIgnoreCase("wc") || cmd.getName().equalsIgnoreCase("worldchat")) {
 			if (args.length < 1) {
@@ -85,12 +85,12 @@ public class cmds implements CommandExecutor {
 				// An existing prefix is never overwritten, so running it again only sends the
 				// already-registered message.
 				if (!pl.getConfig().contains("worlds."+p.getWorld().getName())) {
-					String tot = args[0];
-					tot = tot.replaceAll("&", "§");
-					pl.getConfig().set("worlds."+p.getWorld().getName(), tot);
+					String prefix = args[0];
+					prefix = prefix.replaceAll("&", "§");
+					pl.getConfig().set("worlds."+p.getWorld().getName(), prefix);
 					// Writes to config.yml so the prefix survives a restart.
 					pl.saveConfig(); //save
-					p.sendMessage("§bWorld "+p.getWorld().getName()+" §bregistered with prefix: "+tot);
+					p.sendMessage("§bWorld "+p.getWorld().getName()+" §bregistered with prefix: "+prefix);
 					return true;
 				}
 				String nor = pl.getConfig().getString("options.message-world-already-registered");

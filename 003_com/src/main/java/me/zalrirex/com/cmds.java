@@ -74,12 +74,12 @@ public class cmds implements CommandExecutor
 				// Prefixes live under "worlds.<world name>" and are set once, so a world that is
 				// already registered is refused rather than overwritten.
 				if(!pl.getConfig().contains("worlds." + p.getWorld().getName())){
-				String tot = args[0];
+				String prefix = args[0];
 				// Every & becomes §, so "&aLobby" is stored as "§aLobby".
-				tot = tot.replaceAll("&", "§");
-				pl.getConfig().set("worlds." + p.getWorld().getName(), tot);
+				prefix = prefix.replaceAll("&", "§");
+				pl.getConfig().set("worlds." + p.getWorld().getName(), prefix);
 				pl.saveConfig();
-				p.sendMessage("§bWorld " + p.getWorld().getName() + " §bregistered with prefix: " + tot);
+				p.sendMessage("§bWorld " + p.getWorld().getName() + " §bregistered with prefix: " + prefix);
 				return true;
 				} else 
 				{
@@ -110,7 +110,7 @@ public class cmds implements CommandExecutor
 			// stays literal.
 			format = format.replaceAll("&", "§");
 			// literal replacement so '$' or '\' in the message are kept as typed
-			format = format.replace("%msg%", sb + "");
+			format = format.replace("%msg%", sb.toString());
 			format = format.replaceAll("%player%", p.getName());
 			// A world that was never registered has an empty prefix here.
 			format = format.replace("%prefix%", pl.getConfig().getString("worlds." + p.getWorld().getName(), "").replaceAll("&", "§"));
