@@ -163,23 +163,23 @@ public class Main extends JavaPlugin {
 	public String getFormat(String path){
 		switch(path){
 		case "global":
-			String formatGlobal = this.getConfig().getString(("formats.global"));
+			String formatGlobal = this.getConfig().getString("formats.global");
 			formatGlobal = formatGlobal.replaceAll("&", "§");
 			return formatGlobal;
 		case "local":
-			String formatLocal = this.getConfig().getString(("formats.local"));
+			String formatLocal = this.getConfig().getString("formats.local");
 			formatLocal = formatLocal.replaceAll("&", "§");
 			return formatLocal;
 		case "tell.to":
-			String formatTellTo = this.getConfig().getString(("formats.tell.to"));
+			String formatTellTo = this.getConfig().getString("formats.tell.to");
 			formatTellTo = formatTellTo.replaceAll("&", "§");
 			return formatTellTo;
 		case "tell.from":
-			String formatTellFrom= this.getConfig().getString(("formats.tell.from"));
+			String formatTellFrom= this.getConfig().getString("formats.tell.from");
 			formatTellFrom = formatTellFrom.replaceAll("&", "§");
 			return formatTellFrom;
 		case "spy":
-			String formatSpy = this.getConfig().getString(("formats.spy"));
+			String formatSpy = this.getConfig().getString("formats.spy");
 			formatSpy = formatSpy.replaceAll("&", "§");
 			return formatSpy;
 		default:

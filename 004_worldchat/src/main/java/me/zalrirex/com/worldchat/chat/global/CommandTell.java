@@ -20,14 +20,14 @@ public class CommandTell implements Listener {
 	}
 
 	@EventHandler(priority = EventPriority.HIGH)
-	public void oncommandb(PlayerCommandPreprocessEvent event) {
+	public void oncommand(PlayerCommandPreprocessEvent event) {
 		// Splits on single spaces: [0] is the command, [1] the target, and [2..] the message. For
 		// example, "/tell Bob hi there" gives the message "hi there".
 		String[] args = event.getMessage().split(" ");
-		String message = args[0].toLowerCase();
+		String command = args[0].toLowerCase();
 		// Only the exact word "/tell" (in any letter case) is caught. Other commands pass through
 		// untouched.
-		if (message.equalsIgnoreCase("/tell")) {
+		if (command.equalsIgnoreCase("/tell")) {
 			if (!event.isCancelled()) {
 				// Cancelled before any checks, so the server's own /tell never runs, even after a
 				// usage or offline error.

@@ -36,11 +36,11 @@ public class CommandWC implements CommandExecutor{
                         if(sender.hasPermission("worldchat.manager")) {
                             // Toggles spy mode by sender name. The list lives only in memory and
                             // starts empty on each enable.
-                            if (!this.pl.onSpy.contains(sender.getName())) {
-                                this.pl.onSpy.add(sender.getName());
+                            if (!pl.onSpy.contains(sender.getName())) {
+                                pl.onSpy.add(sender.getName());
                                 sender.sendMessage("§4[WorldChat] §6Você agora ve todos /tell's");
                             } else {
-                                this.pl.onSpy.remove(sender.getName());
+                                pl.onSpy.remove(sender.getName());
                                 sender.sendMessage("§4[WorldChat] §6Chat Spy Desativado!");
                             }
                         }else{
